@@ -20,10 +20,10 @@ public class FactoryInterceptor extends EmptyInterceptor
     //endregion
 
     @Override
-    public Object instantiate(String entityName, EntityMode entityMode, Serializable serializable)
+    public Object instantiate(String entityName, EntityMode entityMode, Serializable id)
     {
         // Every instantiation Hibernate requests goes to the factory; a null result makes
         // Hibernate use the entity's default constructor.
-        return factory.newInstance(entityName, entityMode, serializable);
+        return factory.newInstance(entityName, entityMode, id);
     }
 }

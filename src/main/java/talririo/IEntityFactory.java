@@ -9,5 +9,5 @@ public interface IEntityFactory
     /**
      * Return null to let Hibernate create the instance itself.
      */
-    Object newInstance(String entityName, EntityMode entityMode, Serializable serializable);
+    Object newInstance(String entityName, EntityMode entityMode, Serializable id);
 }
