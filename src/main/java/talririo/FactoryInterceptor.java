@@ -11,7 +11,7 @@ public class FactoryInterceptor extends EmptyInterceptor
     private IEntityFactory factory;
     //endregion
 
-    //region Construstor
+    //region Constructor
     public FactoryInterceptor(IEntityFactory factory)
     {
         super();
